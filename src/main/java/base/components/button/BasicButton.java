@@ -333,7 +333,7 @@ public class BasicButton extends JButton implements MouseListener {
     public void setPadding(int top, int right, int bottom, int left) {
         // The shared Insets is changed in place, then the compound border is rebuilt around the
         // same outer border so the new values are used.
-        padding.set(top, right, bottom, left);
+        padding.set(top, left, bottom, right);
         setBorder(borderContainer.getOutsideBorder());
     }
 

@@ -96,7 +96,7 @@ public class RoundedPanel extends JPanel {
     public void setPadding(int top, int right, int bottom, int left) {
         if (padding == null)
             padding = new Insets(top, right, bottom, left);
-        padding.set(top, right, bottom, left);
+        padding.set(top, left, bottom, right);
         // Rebuilds the compound border around the current outer border so the new padding takes
         // effect.
         setBorder(borderContainer.getOutsideBorder());

@@ -5,6 +5,7 @@ import base.core.animation.Animator;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -352,6 +353,12 @@ public class BasicRadioButton extends JRadioButton implements MouseListener {
     @Override
     public void setText(String text) {
         super.setText(text);
+        resize();
+    }
+
+    @Override
+    public void setFont(Font font) {
+        super.setFont(font);
         resize();
     }
 

@@ -70,7 +70,7 @@ public class BasicSnackbar {
             @Override
             public void componentShown(ComponentEvent e) {}
         });
-        popup = popupFactory.getPopup(f, snackBar, f.getWidth() / 2, f.getHeight() / 2);
+        popup = popupFactory.getPopup(f, snackBar, f.getX() + f.getWidth() / 2, f.getY() + f.getHeight() / 2);
         popup.show();
     }
 

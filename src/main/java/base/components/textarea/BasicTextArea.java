@@ -30,7 +30,9 @@ public class BasicTextArea extends JTextArea {
     public void paint(Graphics g) {
         Graphics2D g2d = (Graphics2D) g.create();
         g2d.setRenderingHints(BaseConstants.RENDER_HINTS);
-        
+        // The component paints first, so its background does not cover the placeholder.
+        super.paint(g2d);
+
         // The placeholder is drawn only when both its text and its color are set.
         if (placeHolder != null && placeHolderColor != null) {
             if ((getText() == null || getText().length() == 0)) {
@@ -43,8 +45,6 @@ public class BasicTextArea extends JTextArea {
                 g2d.drawString(placeHolder, xOffset, yOffset);
             }
         }
-        // The placeholder is painted first, so the component's own painting goes on top of it.
-        super.paint(g2d);
     }
 
     public String getPlaceHolder() {return placeHolder;}

@@ -34,11 +34,9 @@ public class Animator {
 			listeners.forEach(AnimationListener::onAnimationTick);
 			if(isFinished()) {
 				finishAnimation();
+			} else {
+				approachEnd();
 			}
-			
-			// This also runs after finishAnimation. A repeated pass therefore starts at startValue
-			// plus one step, and a finished ONE_TIME value ends one step past the end.
-			approachEnd();
 		});
 	}
 	
