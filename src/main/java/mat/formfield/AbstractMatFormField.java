@@ -111,6 +111,13 @@ public abstract class AbstractMatFormField<C extends JComponent> extends JPanel 
     }
 
     /**
+     * Puts the label up while the field is focused or holds text, and down otherwise.
+     */
+    protected void setLabelUpFor(String text) {
+        this.setLabelUp(this.isFocused || (text != null && text.length() > 0));
+    }
+
+    /**
      * Animates only when the state changes. Raising runs 1 to 0.75 and lowering runs 0.75 to 1,
      * with step (1 - 0.75) / 6 ≈ 0.0417, six steps. isLabelUp is updated after start, so the
      * branch reads the old state.
@@ -149,10 +156,11 @@ public abstract class AbstractMatFormField<C extends JComponent> extends JPanel 
     }
 
     /**
-     * Only stores the text; hintErrorLabel is not updated here.
+     * While the error text is not null or empty, hintErrorLabel shows it instead of the hint.
      */
     public void setErrorText(String errorText) {
         this.errorText = errorText;
+        this.hintErrorLabel.setText(errorText != null && errorText.length() > 0 ? errorText : this.hintText);
     }
 
     public C getFormComponent() {
@@ -165,7 +173,7 @@ public abstract class AbstractMatFormField<C extends JComponent> extends JPanel 
 
     public void setHintText(String hintText) {
         this.hintText = hintText;
-        this.hintErrorLabel.setText(hintText);
+        this.setErrorText(this.errorText);
     }
 
     public String getLabelText() {
@@ -173,10 +181,11 @@ public abstract class AbstractMatFormField<C extends JComponent> extends JPanel 
     }
 
     /**
-     * Takes effect on the next paint; the label width is recomputed only in setLabelUp.
+     * Takes effect on the next paint; the label width and gap are recomputed as in setLabelUp.
      */
     public void setLabelText(String labelText) {
         this.labelText = labelText;
+        this.setLabelUp(this.isLabelUp);
     }
 
     public MatFormType getMatFormType() {

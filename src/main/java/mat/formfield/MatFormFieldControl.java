@@ -354,6 +354,9 @@ final class MatFormFieldControl extends JPanel implements MouseListener {
 	 */
 	public void setLabelWidth(float width) {
 		labelWidth = width;
+		// The label gap is cut in boundAreas, so the areas follow the new width at once.
+		boundAreas(getX(), getY(), getWidth(), getHeight());
+		repaint();
 	}
 	
 	/**

@@ -96,6 +96,7 @@ public class MatInputField extends AbstractMatFormField<BasicInput> implements F
 	 */
 	public void setInputText(String text) {
 		formComponent.setText(text);
+		setLabelUpFor(getInputText());
 	}
 	
 	/**

@@ -92,6 +92,7 @@ public class MatPasswordField extends AbstractMatFormField<BasicPasswordInput> i
 	 */
 	public void setInputText(String text) {
 		formComponent.setText(text);
+		setLabelUpFor(getInputText());
 	}
 	
 	/**

@@ -47,6 +47,7 @@ public class MatTextAreaField extends AbstractMatFormField<JScrollPane> implemen
 		// The text constructor keeps the default size of 5 rows and 20 columns.
 		super(new JScrollPane(new BasicTextArea(text, DEFAULT_ROWS, DEFAULT_COLUMNS)), matFormType, theme);
 		setUp();
+		setLabelUp(getInputText() != null && getInputText().length() > 0);
 	}
 	
 	/**
@@ -96,6 +97,7 @@ public class MatTextAreaField extends AbstractMatFormField<JScrollPane> implemen
 	public void setInputText(String text) {
 		BasicTextArea inputField = (BasicTextArea) (getFormComponent().getViewport().getView());
 		inputField.setText(text);
+		setLabelUpFor(getInputText());
 	}
 	
 	/**
