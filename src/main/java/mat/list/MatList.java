@@ -2,6 +2,7 @@ package mat.list;
 
 import java.util.Vector;
 
+import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.ListModel;
 
@@ -22,6 +23,7 @@ public class MatList<E> extends JList<E> {
 
     private String theme;
     private int listType;
+    private JComponent customSelectionComponent;
 
     public MatList(String theme, int listType, ListModel<E> dataModel) {
         super(dataModel);
@@ -76,5 +78,16 @@ public class MatList<E> extends JList<E> {
 
     public int getListType() {
         return listType;
+    }
+
+    public JComponent getCustomSelectionComponent() {
+        return customSelectionComponent;
+    }
+
+    /**
+     * The component shown on the selected row of a LIST_SINGLE_SELECTION_CUSTOM list.
+     */
+    public void setCustomSelectionComponent(JComponent customSelectionComponent) {
+        this.customSelectionComponent = customSelectionComponent;
     }
 }

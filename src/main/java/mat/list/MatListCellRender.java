@@ -16,8 +16,8 @@ public class MatListCellRender<E> implements ListCellRenderer<E> {
 
     @Override
     public Component getListCellRendererComponent(JList<? extends E> list, E value, int index, boolean isSelected, boolean cellHasFocus) {
-        // A fresh MatListItem is built for every cell on every call, and the custom selection
-        // component passed is always null.
-        return new MatListItem<>(value, owner.getTheme(), isSelected, cellHasFocus, owner.getListType(), null);
+        // A fresh MatListItem is built for every cell on every call, with the owner's custom
+        // selection component.
+        return new MatListItem<>(value, owner.getTheme(), isSelected, cellHasFocus, owner.getListType(), owner.getCustomSelectionComponent());
     }
 }
