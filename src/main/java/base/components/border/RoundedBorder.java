@@ -81,7 +81,7 @@ public class RoundedBorder extends AbstractDynamicBorder {
         borderClip = outer;
 
         // The outline is the rounded rectangle less the same shape shrunk by the width.
-        if (width > 0 && color != null) {
+        if (width > 0) {
             Area outline = new Area(outer);
             int innerArc = Math.max(0, radius - width * 2);
             outline.subtract(new Area(new RoundRectangle2D.Float(x + width, y + width, w - width * 2, h - width * 2, innerArc, innerArc)));
