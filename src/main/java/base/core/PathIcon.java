@@ -39,13 +39,12 @@ public class PathIcon extends JComponent {
         
         g2.setColor(Color.red);            
 
-        g2.translate(getX(), getY());
         if (iconColor != null) g2.setColor(iconColor);
         if (iconStroke != null) g2.setStroke(iconStroke);
         if (scaledPath != null) g2.draw(scaledPath);
 
-        g2.dispose();
         super.paint(g2);
+        g2.dispose();
     }
     
     /**
@@ -95,6 +94,8 @@ public class PathIcon extends JComponent {
                 transformedPath.quadTo(args[0] * factor, args[1] * factor, args[2] * factor, args[3] * factor);
             } if (type == PathIterator.SEG_CUBICTO) {
                 transformedPath.curveTo(args[0] * factor, args[1] * factor, args[2] * factor, args[3] * factor, args[4] * factor, args[5] * factor);
+            } if (type == PathIterator.SEG_CLOSE) {
+                transformedPath.closePath();
             }
             iterator.next();
         }

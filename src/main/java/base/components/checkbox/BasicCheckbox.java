@@ -274,8 +274,10 @@ public class BasicCheckbox extends JCheckBox implements MouseListener {
             );
         }
 
-        // Paint the check
+        // Paint the check. The icon paints at its own origin, so it is moved to its bounds here.
+        g2.translate(checkIcon.getX(), checkIcon.getY());
         checkIcon.paint(g2);
+        g2.translate(-checkIcon.getX(), -checkIcon.getY());
 
         g2.setClip(clip);
     }

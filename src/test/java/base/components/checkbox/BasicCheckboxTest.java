@@ -2,7 +2,6 @@ package base.components.checkbox;
 
 import static base.TestSupport.alpha;
 import static base.TestSupport.click;
-import static base.TestSupport.contains;
 import static base.TestSupport.mouse;
 import static base.TestSupport.paint;
 import static base.TestSupport.waitUntil;
@@ -41,7 +40,8 @@ class BasicCheckboxTest {
         click(checkbox, 20, middle);
         assertTrue(checkbox.isSelected());
         assertEquals(BaseConstants.BASIC_BLUE.getRGB(), paint(checkbox).getRGB(15, middle - 5));
-        assertTrue(waitUntil(() -> contains(paint(checkbox), Color.WHITE)));
+        // The check is drawn in the box, crossing its middle.
+        assertTrue(waitUntil(() -> paint(checkbox).getRGB(20, middle) == Color.WHITE.getRGB()));
 
         click(checkbox, 20, middle);
         assertFalse(checkbox.isSelected());
