@@ -254,9 +254,10 @@ public abstract class AbstractMatFormField<C extends JComponent> extends JPanel 
                 final float end = this.matFormType == MatFormType.OUTLINE ?
                     endOutlineY :
                     endFillY;
-                // The animator value scales the offset from end; a value of 1 places the label at
-                // labelDefaultY.
-                final float currentY = (labelDefaultY - end) * this.labelAnimator.getCurrentValueFloat();
+                // The animator runs between 1 and COLLAPSED_LABEL_SCALE, mapped onto the offset
+                // from end: a value of 1 places the label at labelDefaultY and 0.75 at end.
+                final float currentY = (labelDefaultY - end) *
+                    (this.labelAnimator.getCurrentValueFloat() - COLLAPSED_LABEL_SCALE) / (1 - COLLAPSED_LABEL_SCALE);
 
                 g2.drawString(this.labelText, this.matFormFieldControl.getTextX(), end + currentY);
             } else if (this.isLabelUp()) {

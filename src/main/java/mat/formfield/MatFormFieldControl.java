@@ -370,7 +370,8 @@ final class MatFormFieldControl extends JPanel implements MouseListener {
 		BasicStroke currentStroke = isControlFocused ? FOCUS_BORDER_STROKE : BORDER_STROKE;
 		float offset = currentStroke.getLineWidth();
 		// Inset by the stroke width so the stroke, centred on this path, stays inside the bounds.
-		Shape outlineShape = new RoundRectangle2D.Double(x + offset, y + offset, width - offset * 2F, height - offset * 2F, AREA_RADIUS, AREA_RADIUS);
+		// The areas are in this control's own coordinates, as paint uses them.
+		Shape outlineShape = new RoundRectangle2D.Double(offset, offset, width - offset * 2F, height - offset * 2F, AREA_RADIUS, AREA_RADIUS);
 		outLineArea = new Area(currentStroke.createStrokedShape(outlineShape));
 		if (leaveSpaceForLabel) {
 			float left = getTextX();
@@ -379,9 +380,9 @@ final class MatFormFieldControl extends JPanel implements MouseListener {
 			// label width, and it is 4 stroke widths tall so it cuts fully through the line.
 			outLineArea.subtract(new Area(new Rectangle2D.Float(left - labelPadding, 0F, labelWidth + labelPadding * 2F, offset * 4F)));
 		}
-		fillArea = new Area(new RoundRectangle2D.Double(x, y, width, height, AREA_RADIUS, AREA_RADIUS));
+		fillArea = new Area(new RoundRectangle2D.Double(0, 0, width, height, AREA_RADIUS, AREA_RADIUS));
 		// Squares off the lower corners, leaving only the top corners rounded.
-		fillArea.add(new Area(new Rectangle2D.Double(x, height / 2d, width, height / 2d)));
+		fillArea.add(new Area(new Rectangle2D.Double(0, height / 2d, width, height / 2d)));
 	}
 	
 	private void paintBasic(Graphics2D g2) {

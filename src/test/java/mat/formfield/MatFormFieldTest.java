@@ -4,11 +4,14 @@ import static base.TestSupport.alpha;
 import static base.TestSupport.contains;
 import static base.TestSupport.layout;
 import static base.TestSupport.paint;
+import static base.TestSupport.waitUntil;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import base.TestSupport;
 import base.components.input.BasicInput;
 import base.components.textarea.BasicTextArea;
 
@@ -17,8 +20,11 @@ import java.awt.Container;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import mat.MatTheme;
 
@@ -111,6 +117,29 @@ class MatFormFieldTest {
         fill.setLabelText("Label2");
         fill.setInputText("set later");
         assertTrue(fill.isLabelUp());
+    }
+
+    @Test
+    void raisingLabelEndsItsAnimationWhereTheRaisedLabelRests() throws Exception {
+        List<BufferedImage> frames = new ArrayList<>();
+        // Each animation tick repaints the field, so every tick's frame is kept.
+        MatInputField field = shown(new MatInputField(MatFormType.FILL, AbstractMatFormField.PRIMARY) {
+            @Override
+            public void repaint() {
+                if (getWidth() > 0) {
+                    frames.add(TestSupport.paint(this));
+                }
+            }
+        });
+        field.setLabelText("Label");
+        frames.clear();
+        SwingUtilities.invokeAndWait(() -> field.setInputText("text"));
+        assertTrue(waitUntil(() -> frames.size() >= 7));
+        Thread.sleep(200);
+
+        BufferedImage last = frames.get(frames.size() - 1);
+        BufferedImage rest = paint(field);
+        assertArrayEquals(rest.getRGB(0, 0, 300, 150, null, 0, 300), last.getRGB(0, 0, 300, 150, null, 0, 300));
     }
 
     @Test
