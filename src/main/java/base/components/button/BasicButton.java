@@ -9,6 +9,7 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
+import java.awt.Shape;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
@@ -227,7 +228,7 @@ public class BasicButton extends JButton implements MouseListener {
     public void paint(Graphics g) {
         // Layers are painted bottom-up: border, background, at most one state overlay, the ripple,
         // and finally the text and icon from the superclass.
-        Graphics2D g2d = (Graphics2D) g;
+        Graphics2D g2d = (Graphics2D) g.create();
         g2d.setRenderingHints(BaseConstants.RENDER_HINTS);
 
         paintBorder(g);
@@ -259,10 +260,11 @@ public class BasicButton extends JButton implements MouseListener {
             g2d.fillRoundRect(0, 0, getWidth(), getHeight(), getBorderRadius(), getBorderRadius());
         }
 
-        // Clipping to the border's shape keeps the ripple inside the rounded corners. The clip is
-        // cleared again before the superclass paints the text and icon.
+        // Clipping to the border's shape keeps the ripple inside the rounded corners. The caller's
+        // clip is restored before the superclass paints the text and icon.
+        Shape clip = g2d.getClip();
         if (borderContainer.getOutsideBorder() instanceof AbstractDynamicBorder) {
-            g2d.setClip(((AbstractDynamicBorder) borderContainer.getOutsideBorder()).getBorderClip());
+            g2d.clip(((AbstractDynamicBorder) borderContainer.getOutsideBorder()).getBorderClip());
         }
 
         // Paint the ripple effect if available.
@@ -270,7 +272,7 @@ public class BasicButton extends JButton implements MouseListener {
             rippleEffect.paintRipple(g2d);
         }
 
-        g2d.setClip(null);
+        g2d.setClip(clip);
 
         // Paint everything of the parent.
         super.paint(g2d);

@@ -448,7 +448,7 @@ public class BasicCheckbox extends JCheckBox implements MouseListener {
 
     @Override
     public void paint(Graphics g) {
-        Graphics2D g2d = (Graphics2D)g;
+        Graphics2D g2d = (Graphics2D) g.create();
         g2d.setRenderingHints(BaseConstants.RENDER_HINTS);
 
         // Order matters: the filled box and check come first, paintBox draws the outline over

@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
+import java.awt.Shape;
 import java.awt.event.MouseListener;
 
 import javax.swing.JTextField;
@@ -110,14 +111,19 @@ public class BasicInput extends JTextField implements MouseListener {
 
     @Override
     public void paint(Graphics g) {
-        Graphics2D g2d = (Graphics2D) g;
+        Graphics2D g2d = (Graphics2D) g.create();
 
         g2d.setRenderingHints(BaseConstants.RENDER_HINTS);
 
         // Clipping to the border's shape keeps the fills below inside rounded corners. Other
         // border types leave the clip as it is.
+        Shape clip = g2d.getClip();
         if (borderContainer.getOutsideBorder() instanceof AbstractDynamicBorder) {
-            g2d.setClip(((AbstractDynamicBorder) borderContainer.getOutsideBorder()).getBorderClip());
+            Shape borderClip = ((AbstractDynamicBorder) borderContainer.getOutsideBorder()).getBorderClip();
+            // The border has no shape before its first paint; the caller's clip alone holds then.
+            if (borderClip != null) {
+                g2d.clip(borderClip);
+            }
         }
 
         // The field is non-opaque, so these fills stand in for the background the UI would
@@ -150,8 +156,9 @@ public class BasicInput extends JTextField implements MouseListener {
             g2d.drawString(placeHolder, xOffset, yOffset);
         }
 
-        // The clip is cleared so super.paint draws the text and border unclipped.
-        g2d.setClip(null);
+        // The caller's clip is restored so super.paint draws the text and border beyond the
+        // border's shape.
+        g2d.setClip(clip);
         super.paint(g2d);
 
         g2d.dispose();

@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
+import java.awt.Shape;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
@@ -83,13 +84,18 @@ public class BasicPasswordInput extends JPasswordField implements MouseListener 
 
     @Override
     public void paint(Graphics g) {
-        Graphics2D g2d = (Graphics2D) g;
+        Graphics2D g2d = (Graphics2D) g.create();
         g2d.setRenderingHints(BaseConstants.RENDER_HINTS);
 
         // Limits the fills to the dynamic border's shape so they do not spill past rounded
         // corners.
+        Shape clip = g2d.getClip();
         if (borderContainer.getOutsideBorder() instanceof AbstractDynamicBorder) {
-            g2d.setClip(((AbstractDynamicBorder) borderContainer.getOutsideBorder()).getBorderClip());
+            Shape borderClip = ((AbstractDynamicBorder) borderContainer.getOutsideBorder()).getBorderClip();
+            // The border has no shape before its first paint; the caller's clip alone holds then.
+            if (borderClip != null) {
+                g2d.clip(borderClip);
+            }
         }
 
         if (getBackground() != null) {
@@ -120,7 +126,7 @@ public class BasicPasswordInput extends JPasswordField implements MouseListener 
             g2d.drawString(placeHolder, xOffset, yOffset);
         }
 
-        g2d.setClip(null);
+        g2d.setClip(clip);
         super.paint(g2d);
         g2d.dispose();
     }

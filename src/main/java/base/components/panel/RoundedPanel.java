@@ -68,7 +68,7 @@ public class RoundedPanel extends JPanel {
         // super.paint draws.
         paintBorder(g2d);
         if (borderContainer.getOutsideBorder() instanceof AbstractDynamicBorder)
-            g2d.setClip(((AbstractDynamicBorder) borderContainer.getOutsideBorder()).getBorderClip());
+            g2d.clip(((AbstractDynamicBorder) borderContainer.getOutsideBorder()).getBorderClip());
         super.paint(g2d);
     }
 

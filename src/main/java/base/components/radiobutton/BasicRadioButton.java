@@ -332,7 +332,7 @@ public class BasicRadioButton extends JRadioButton implements MouseListener {
 
     @Override
     public void paint(Graphics g) {
-        Graphics2D g2d = (Graphics2D) g;
+        Graphics2D g2d = (Graphics2D) g.create();
         g2d.setRenderingHints(BaseConstants.RENDER_HINTS);
 
         // The dot is also painted while it shrinks after deselection.
