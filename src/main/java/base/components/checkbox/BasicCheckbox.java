@@ -91,8 +91,9 @@ public class BasicCheckbox extends JCheckBox implements MouseListener {
      */
 
     protected void paintBoxAura(Graphics2D g2d) {
-        // Only paint an aura if the checkbox is being hovered over, focused, or is depressed.
-        if (hasFocus() || isHovering || isDepressed) {
+        // Only paint an aura if the checkbox is being hovered over, focused, or is depressed, or
+        // while the hover aura shrinks after the pointer leaves.
+        if (hasFocus() || isHovering || isDepressed || auraAnimator.isAnimating()) {
 
             // Set the location x, y of the aura.
             int x = 0;
@@ -120,10 +121,10 @@ public class BasicCheckbox extends JCheckBox implements MouseListener {
             else if (hasFocus() && !isSelected()) {
                 g2d.setColor(unselectedAuraDepressedColor);
             }
-            else if (isHovering && isSelected()) {
+            else if (isSelected()) {
                 g2d.setColor(selectedAuraHoverColor);
             }
-            else if (isHovering && !isSelected()) {
+            else {
                 g2d.setColor(unselectedAuraHoverColor);
             }
 
@@ -182,8 +183,10 @@ public class BasicCheckbox extends JCheckBox implements MouseListener {
             x += selectionBoxWidth + boxPadding * 2 + textLeftPadding;
         }
 
-        // Draw the text.
-        g2.drawString(getText(), x, y);
+        // Draw the text, if there is any.
+        if (getText() != null) {
+            g2.drawString(getText(), x, y);
+        }
     }
 
     protected void paintBox(Graphics2D g2) {
@@ -453,7 +456,8 @@ public class BasicCheckbox extends JCheckBox implements MouseListener {
 
         // Order matters: the filled box and check come first, paintBox draws the outline over
         // them, and the aura is painted last, over the box and text.
-        if (isSelected()) {
+        // The filled box is also painted while the check shrinks after deselection.
+        if (isSelected() || selectionAnimator.isAnimating()) {
             paintBoxSelected(g2d);
         }
 
@@ -518,7 +522,7 @@ public class BasicCheckbox extends JCheckBox implements MouseListener {
         // Find X by adding to the text width.
         if (labelPosition.equals(LABEL_BEFORE)) {
             // Only do this if the length of the text is greater than 0 and not null
-            checkX += (getText() != null && getText().length() > 0) ? (getFontMetrics(getFont()).stringWidth(getText()) + textLeftPadding - 1) : 0;
+            checkX += (getText() != null && getText().length() > 0) ? (getFontMetrics(getFont()).stringWidth(getText()) + textLeftPadding) : 0;
         }
 
         // checkY matches the top of the box, and the check is then placed one pixel lower.

@@ -95,7 +95,8 @@ public class BasicRadioButton extends JRadioButton implements MouseListener {
         // 4.
         if (labelPosition.equals(LABEL_AFTER))
             x += auraDiameter + textLeftPadding;
-        g2.drawString(getText(), x, y);
+        if (getText() != null)
+            g2.drawString(getText(), x, y);
     }
 
     protected void paintRadioBody(Graphics2D g2) {
@@ -124,8 +125,9 @@ public class BasicRadioButton extends JRadioButton implements MouseListener {
     }
 
     protected void paintRadioAura(Graphics2D g2d) {
-        // The aura is only drawn while the button is focused, hovered or pressed.
-        if (hasFocus() || isHovering || isDepressed) {
+        // The aura is only drawn while the button is focused, hovered or pressed, or while the
+        // hover aura shrinks after the pointer leaves.
+        if (hasFocus() || isHovering || isDepressed || auraAnimator.isAnimating()) {
             int x = 0;
             int y = getHeight() / 2 - (auraDiameter / 2);
             if (labelPosition.equals(LABEL_BEFORE)) {
@@ -140,9 +142,9 @@ public class BasicRadioButton extends JRadioButton implements MouseListener {
                 g2d.setColor(selectedAuraFocusColor);
             else if (hasFocus() && !isSelected())
                 g2d.setColor(unselectedAuraDepressedColor);
-            else if (isHovering && isSelected())
+            else if (isSelected())
                 g2d.setColor(selectedAuraHoverColor);
-            else if (isHovering && !isSelected())
+            else
                 g2d.setColor(unselectedAuraHoverColor);
 
             int aniVal = auraAnimator.getCurrentValueInt();

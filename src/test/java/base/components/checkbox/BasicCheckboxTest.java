@@ -45,7 +45,7 @@ class BasicCheckboxTest {
 
         click(checkbox, 20, middle);
         assertFalse(checkbox.isSelected());
-        assertEquals(0, alpha(paint(checkbox), 20, middle));
+        assertTrue(waitUntil(() -> alpha(paint(checkbox), 20, middle) == 0));
     }
 
     @Test
@@ -59,6 +59,9 @@ class BasicCheckboxTest {
         assertFalse(inkLeftOf(paint(checkbox), 10));
         checkbox.setLabelPosition(BasicCheckbox.LABEL_BEFORE);
         assertTrue(inkLeftOf(paint(checkbox), 10));
+        // Without text the box is still drawn.
+        checkbox.setText(null);
+        assertTrue(inkLeftOf(paint(checkbox), 20));
 
         assertThrows(IllegalArgumentException.class, () -> checkbox.setLabelPosition("middle"));
         assertThrows(IllegalArgumentException.class, () -> checkbox.setLabelPosition(null));

@@ -39,6 +39,9 @@ class BasicRadioButtonTest {
         assertTrue(waitUntil(() -> paint(second).getRGB(22, middle) == BaseConstants.BASIC_BLUE.getRGB()));
         assertTrue(waitUntil(() -> alpha(paint(first), 22, middle) == 0));
         assertTrue(alpha(paint(first), 13, middle) > 0);
+        // Without text the ring is still drawn.
+        first.setText(null);
+        assertTrue(alpha(paint(first), 13, middle) > 0);
 
         assertThrows(IllegalArgumentException.class, () -> first.setLabelPosition("below"));
     }
