@@ -70,6 +70,8 @@ public class BasicSnackbar {
             @Override
             public void componentShown(ComponentEvent e) {}
         });
+        // A popup still showing is hidden first, so it is not left on screen.
+        hideSnackbar();
         popup = popupFactory.getPopup(f, snackBar, f.getX() + f.getWidth() / 2, f.getY() + f.getHeight() / 2);
         popup.show();
     }

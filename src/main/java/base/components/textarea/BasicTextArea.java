@@ -45,6 +45,7 @@ public class BasicTextArea extends JTextArea {
                 g2d.drawString(placeHolder, xOffset, yOffset);
             }
         }
+        g2d.dispose();
     }
 
     public String getPlaceHolder() {return placeHolder;}

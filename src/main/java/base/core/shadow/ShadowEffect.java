@@ -73,6 +73,7 @@ public class ShadowEffect {
 		g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g.setColor(backGroundColor);
 		g.fillRoundRect(x, y, width, height, radius, radius);
+		g.dispose();
 		
 		g2.drawImage(renderer.createShadow(img), 0, 0,null);
 	}
