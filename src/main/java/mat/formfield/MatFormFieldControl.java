@@ -321,6 +321,7 @@ final class MatFormFieldControl extends JPanel implements MouseListener {
 	public void paint(Graphics g) {
 		Graphics2D g2 = (Graphics2D) g;
 		g2.setRenderingHints(BaseConstants.RENDER_HINTS);
+		g2.setClip(null);
 		// Decorations are painted before super.paint so that the children draw over them.
 		switch (type) {
 			case FILL:
