@@ -79,7 +79,7 @@ public class PathIcon extends JComponent {
         Path2D transformedPath = new Path2D.Float();
         PathIterator iterator = originalPath.getPathIterator(null);
     
-        float factor = Math.min((width - iconStroke.getLineWidth()) / (float) oldWidth, (height - iconStroke.getLineWidth()) / (float) oldHeight);
+        float factor = Math.min((width - iconStroke.getLineWidth()) / oldWidth, (height - iconStroke.getLineWidth()) / oldHeight);
     
         float[] args = new float[6];
     

@@ -238,14 +238,14 @@ public abstract class AbstractMatFormField<C extends JComponent> extends JPanel 
             // Fill style puts the baseline 1.25 collapsed lines below the top inset. Example: 16 +
             // 14 * 1.25 = 33.5.
             final float endFillY =
-                (float) (AbstractMatFormField.PADDING.getBorderInsets().top +
-                    this.getFontMetrics(upFont).getHeight() * 1.25f);
+                AbstractMatFormField.PADDING.getBorderInsets().top +
+                    this.getFontMetrics(upFont).getHeight() * 1.25f;
             // Outline style centers the raised label on the top edge: top inset, plus half the
             // collapsed line height, minus leading.
             final float endOutlineY =
-                (float) (AbstractMatFormField.PADDING.getBorderInsets().top +
+                AbstractMatFormField.PADDING.getBorderInsets().top +
                     (this.getFontMetrics(upFont).getHeight() / 2.0f) -
-                    this.getFontMetrics(upFont).getLeading());
+                    this.getFontMetrics(upFont).getLeading();
 
             if (this.labelAnimator.isAnimating()) {
                 // The collapsed font is used for the whole animation.
