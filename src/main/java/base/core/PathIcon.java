@@ -88,13 +88,13 @@ public class PathIcon extends JComponent {
     
             if (type == PathIterator.SEG_MOVETO) {
                 transformedPath.moveTo(args[0] * factor, args[1] * factor);
-            } if (type == PathIterator.SEG_LINETO) {
+            } else if (type == PathIterator.SEG_LINETO) {
                 transformedPath.lineTo(args[0] * factor, args[1] * factor);
-            } if (type == PathIterator.SEG_QUADTO) {
+            } else if (type == PathIterator.SEG_QUADTO) {
                 transformedPath.quadTo(args[0] * factor, args[1] * factor, args[2] * factor, args[3] * factor);
-            } if (type == PathIterator.SEG_CUBICTO) {
+            } else if (type == PathIterator.SEG_CUBICTO) {
                 transformedPath.curveTo(args[0] * factor, args[1] * factor, args[2] * factor, args[3] * factor, args[4] * factor, args[5] * factor);
-            } if (type == PathIterator.SEG_CLOSE) {
+            } else if (type == PathIterator.SEG_CLOSE) {
                 transformedPath.closePath();
             }
             iterator.next();
