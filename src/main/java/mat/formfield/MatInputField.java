@@ -42,12 +42,11 @@ public class MatInputField extends AbstractMatFormField<BasicInput> implements F
 		// state.
 		super(new BasicInput(text), matFormType, theme);
 		
-		BasicInput inputField = formComponent;
-		inputField.setPadding(0);
-		inputField.addFocusListener(this);
+		formComponent.setPadding(0);
+		formComponent.addFocusListener(this);
 		// The control draws all borders, so the input's own border is cleared and its padding set
 		// to 0.
-		inputField.setBorder(BaseConstants.CLEAR, 0, 0);
+		formComponent.setBorder(BaseConstants.CLEAR, 0, 0);
 		setLabelUp(getInputText() != null && getInputText().length() > 0);
 	}
 	
@@ -62,10 +61,9 @@ public class MatInputField extends AbstractMatFormField<BasicInput> implements F
 	public MatInputField(int columns, MatFormType matFormType, String theme) {
 		super(new BasicInput(columns), matFormType, theme);
 		
-		BasicInput inputField = formComponent;
-		inputField.setPadding(0);
-		inputField.addFocusListener(this);
-		inputField.setBorder(BaseConstants.CLEAR, 0, 0);
+		formComponent.setPadding(0);
+		formComponent.addFocusListener(this);
+		formComponent.setBorder(BaseConstants.CLEAR, 0, 0);
 	}
 	
 	@Override
@@ -115,14 +113,13 @@ public class MatInputField extends AbstractMatFormField<BasicInput> implements F
 	
 	@Override
 	public void setTheme(String theme) {
-		BasicInput inputField = formComponent;
 		// Input styling is applied before super.setTheme; the caret takes the theme colour.
-		inputField.setCaretColor(MatTheme.getInstance().get(theme));
-		inputField.setPlaceHolderColor(MatTheme.getInstance().get("altTextColor"));
-		inputField.setBackground(MatTheme.NO_COLOR);
-		inputField.setHoverColor(MatTheme.NO_COLOR);
-		inputField.setDepressedColor(MatTheme.NO_COLOR);
-		inputField.setFont(new Font("Arial", Font.PLAIN, 16));
+		formComponent.setCaretColor(MatTheme.getInstance().get(theme));
+		formComponent.setPlaceHolderColor(MatTheme.getInstance().get("altTextColor"));
+		formComponent.setBackground(MatTheme.NO_COLOR);
+		formComponent.setHoverColor(MatTheme.NO_COLOR);
+		formComponent.setDepressedColor(MatTheme.NO_COLOR);
+		formComponent.setFont(new Font("Arial", Font.PLAIN, 16));
 		
 		super.setTheme(theme);
 	}

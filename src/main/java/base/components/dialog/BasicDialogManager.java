@@ -58,9 +58,7 @@ public class BasicDialogManager {
                         // if the click is outside the dialog close the dialog
                         if (!(e.getX() >= popupX && e.getX() < popupX + width && e.getY() >= popupY
                                 && e.getY() < popupY + height)) {
-                            if (currentPopup != null) {
-                                currentPopup.closePopup(null);
-                            }
+                            currentPopup.closePopup(null);
                         }
                     }
                 }

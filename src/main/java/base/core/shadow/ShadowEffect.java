@@ -63,8 +63,6 @@ public class ShadowEffect {
 		// The shape is shrunk by twice the shadow size. Example: w = 100 and size 10 give a shape
 		// width of 80.
 		int size = renderer.getSize() * 2;
-		int x = 0;
-		int y = 0;
 		int width = w- size;
 		int height = h- size;
 		
@@ -72,7 +70,7 @@ public class ShadowEffect {
 		Graphics2D g = img.createGraphics();
 		g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g.setColor(backGroundColor);
-		g.fillRoundRect(x, y, width, height, radius, radius);
+		g.fillRoundRect(0, 0, width, height, radius, radius);
 		g.dispose();
 		
 		g2.drawImage(renderer.createShadow(img), 0, 0,null);
