@@ -249,7 +249,7 @@ public abstract class AbstractMatFormField<C extends JComponent> extends JPanel 
 
             if (this.labelAnimator.isAnimating()) {
                 // The collapsed font is used for the whole animation.
-                g2.setFont(this.getFont().deriveFont(this.getFont().getSize() * COLLAPSED_LABEL_SCALE));
+                g2.setFont(upFont);
 
                 final float end = this.matFormType == MatFormType.OUTLINE ?
                     endOutlineY :
