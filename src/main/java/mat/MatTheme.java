@@ -72,9 +72,9 @@ public class MatTheme {
             return MatTheme.ERROR_FONT;
         }
 
-        final Font c = this.fontMap.get(property);
+        final Font font = this.fontMap.get(property);
 
-        return c != null ? c : MatTheme.ERROR_FONT;
+        return font != null ? font : MatTheme.ERROR_FONT;
     }
 
     /**

@@ -177,13 +177,13 @@ public class BasicRadioButton extends JRadioButton implements MouseListener {
             g2.setColor(disabledColor);
 
         // During animation the dot grows 0→12 on select or shrinks 12→0 on deselect.
-        double r = selectionAnimator.isAnimating()
+        double diameter = selectionAnimator.isAnimating()
                 ? selectionAnimator.getCurrentValueInt()
                 : radioSelectedCircleDiameter;
 
-        // Centres the dot on the aura centre. With r = 12, x = 22 - 6 = 16.
-        double x = (int) ((auraDiameter / 2.0) - (r / 2));
-        double y = (int) ((getHeight() / 2.0) - (r / 2));
+        // Centres the dot on the aura centre. With a diameter of 12, x = 22 - 6 = 16.
+        double x = (int) ((auraDiameter / 2.0) - (diameter / 2));
+        double y = (int) ((getHeight() / 2.0) - (diameter / 2));
         if (labelPosition.equals(LABEL_BEFORE)) {
             FontMetrics metrics = g2.getFontMetrics();
             if (getText() != null && getText().length() > 0) {
@@ -191,7 +191,7 @@ public class BasicRadioButton extends JRadioButton implements MouseListener {
                 x += textLeftPadding;
             }
         }
-        g2.fill(new Ellipse2D.Double(x, y, r, r));
+        g2.fill(new Ellipse2D.Double(x, y, diameter, diameter));
     }
 
     protected void resize() {
